@@ -1,0 +1,12 @@
+package com.evlelor.spelling.quiz.activity;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.evlelor.spelling.quiz.activity";
+    public static final String BUILD_TYPE = "release";
+    public static final String VERSION_NAME = "2.0";
+    public static final int VERSION_CODE = 20;
+}
