@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.evlelor.spelling.quiz.adapter.AllUserListAdapter;
 import com.evlelor.spelling.quiz.bean.UserBean;
 import com.evlelor.spelling.quiz.dbhelper.DatabaseOperation;
 
@@ -52,7 +53,7 @@ public class AllUsersListActivity extends Activity {
             this.gender = extras.getString("Gender");
         }
 
-        // A null list sends the user to AddUserActivity with no extras. An empty list still builds
+        // A null list sends the user to AddUserActivity. An empty list still builds
         // zero-length arrays.
         final List<UserBean> userDetailsList = this.databaseOperations.retrieveAllUsers();
         if (userDetailsList != null) {
@@ -110,10 +111,11 @@ public class AllUsersListActivity extends Activity {
                         this.images[i] = R.drawable.icon_crown;
                     }
                 }
+                userBean.setPlayerImage(this.images[i]);
             }
 
             this.userList = this.findViewById(R.id.userList);
-            this.userList.setAdapter(null);
+            this.userList.setAdapter(new AllUserListAdapter(this, userDetailsList));
 
             this.userList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -147,7 +149,7 @@ public class AllUsersListActivity extends Activity {
                 }
             });
         } else {// Here if no players found, then navigate to add user screen.
-            this.startActivity(new Intent(this, AddUserActivity.class));
+            this.addUser(null);
         }
     }
 

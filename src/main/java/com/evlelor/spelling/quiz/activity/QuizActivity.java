@@ -33,7 +33,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.evlelor.spelling.quiz.R;
+import com.evlelor.spelling.quiz.activity.R;
 import com.evlelor.spelling.quiz.bean.AdvancedQuizSpellingBean;
 import com.evlelor.spelling.quiz.bean.AdvancedSpellingBean;
 import com.evlelor.spelling.quiz.bean.SpellingDataBean;

@@ -124,6 +124,7 @@ public class QuizCategoryGridActivity extends AppCompatActivity {
 		Bundle bdle = getIntent().getExtras();
 		// Callers must pass extras here; unlike QuizListActivity there is no null check.
 		userId = bdle.getInt("UserId");
+		userName = bdle.getString("UserName");
 		totalScore = bdle.getInt("TotalScore");
 		gender = bdle.getString("Gender");
 

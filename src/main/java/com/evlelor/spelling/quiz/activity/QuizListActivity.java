@@ -13,6 +13,8 @@ import com.evlelor.spelling.quiz.bean.CategoryScoreBean;
 import com.evlelor.spelling.quiz.constant.KidsSpellingConstant;
 import com.evlelor.spelling.quiz.dbhelper.DatabaseOperation;
 
+import java.util.Arrays;
+
 /**
  * List of letter-count quiz categories. A tap opens QuizActivity with that category's code.
  */
@@ -25,10 +27,10 @@ public class QuizListActivity extends Activity {
 	
 	private DatabaseOperation databaseOperations = null;
 	
-	private String[] categoryNames = KidsSpellingConstant.CATEGORY_TYPES_NAMES;
+	private String[] categoryNames = Arrays.copyOf(KidsSpellingConstant.CATEGORY_TYPES_NAMES, 4);
 	private String[] subItemName = null;
 	private Integer[] scores = null;
-	Integer[] imgid = {};
+	Integer[] imgid = Arrays.copyOf(KidsSpellingConstant.CATEGORY_ICONS, 4);
 	Integer starImage = R.drawable.icon_orange_star;
 	
 	private int totalScore;
@@ -81,8 +83,6 @@ public class QuizListActivity extends Activity {
 		subItemName = new String[categoryNames.length];
 		scores = new Integer[categoryNames.length];
 
-		// Only indices 0 to 3 are filled. Any further entries stay null, and categoryNames needs
-		// at least four entries.
 		subItemName[0] = getString(R.string.threeLetters);
 		subItemName[1] = "4 Letters";
 		subItemName[2] = "5 Letters";
@@ -128,7 +128,7 @@ public class QuizListActivity extends Activity {
 					category = "C4";
 				}
 
-				intent.putExtra("Category", category);
+				intent.putExtra("CategoryIndex", position);
 				intent.putExtra("ActionBarTitle", barTitle);
 				intent.putExtra("QuizNumber", quizNo);
 

@@ -425,8 +425,6 @@ public class QuizScoreActivity extends AppCompatActivity {
         // A zero value counts as unset.
         if (mockQuizCount == 0) mockQuizCount = 3;
 
-        totalQuizLaunched = 4;
-
         // Loads an interstitial only when adverts are enabled and the launch count has reached the
         // threshold. With a threshold of 3 and a count of 4, it loads. A negative threshold never
         // loads.

@@ -239,7 +239,7 @@ public class UserScoreActivity extends Activity {
 						category = "C10";
 					}
 					
-					intent.putExtra("Category", category);
+					intent.putExtra("CategoryIndex", position);
 					
 					startActivity(intent);
 				}

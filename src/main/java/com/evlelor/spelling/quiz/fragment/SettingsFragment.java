@@ -389,6 +389,7 @@ public class SettingsFragment extends Fragment {
         // The string resources must hold plain decimal integers, or parseInt throws
         // NumberFormatException.
         int quizTimerValue = Integer.parseInt(getSelectedTimerValue());
+        homeActivity.quizTimer = quizTimerValue;
         quizTimerOptionView.setVisibility(View.GONE);
         databaseOperation.open();
         databaseOperation.updateSetting("QuizTimer", String.valueOf(quizTimerValue));

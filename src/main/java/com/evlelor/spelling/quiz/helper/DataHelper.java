@@ -78,7 +78,7 @@ public class DataHelper {
         categoryMappingMap.put("C19", "Solar System");
         categoryMappingMap.put("C20", "Music Instruments");
         categoryMappingMap.put("C21", "Profession Names");
-        categoryMappingMap.put("C19", "Shape Names");
+        categoryMappingMap.put("C22", "Shape Names");
         return categoryMappingMap;
     }
 

@@ -247,7 +247,7 @@ public class QuizHelper {
 
     public static List<String> getWordsDataForQuiz(final String category, final int
             gameAttemptCount) {
-        return null;
+        return getWordsDataForQuiz(gameAttemptCount, category).getWordList();
     }
 
     /**
