@@ -14,7 +14,7 @@ for scope in main test; do
     dir=target/aar/unpacked/$(basename "$aar" .aar)
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'
+      [ -e "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done
     if [ "$scope" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       res+=(-S "$dir/res")
