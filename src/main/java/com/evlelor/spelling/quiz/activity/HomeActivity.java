@@ -137,30 +137,23 @@ public class HomeActivity extends AppCompatActivity {
 	}
 
 	public void playQuiz(View view) {
-		Intent intent = new Intent(this, QuizCategoryGridActivity.class);
-		intent.putExtra("UserId", userId);
-		intent.putExtra("UserName", userName);
-		intent.putExtra("TotalScore", totalScore);
-		intent.putExtra("Gender", gender);
-		startActivity(intent);
+		startActivity(playerIntent(QuizCategoryGridActivity.class));
 	}
 
 	public void addNewPlayer(View view) {
-		Intent intent = new Intent(this, AddUserActivity.class);
-		intent.putExtra("UserId", userId);
-		intent.putExtra("UserName", userName);
-		intent.putExtra("TotalScore", totalScore);
-		intent.putExtra("Gender", gender);
-		startActivity(intent);
+		startActivity(playerIntent(AddUserActivity.class));
 	}
 
 	public void moreSettings(View view) {
-		Intent intent = new Intent(this, SettingsActivity.class);
+		startActivity(playerIntent(SettingsActivity.class).putExtra("VolumeOff", offVolume));
+	}
+
+	private Intent playerIntent(Class<?> activityClass) {
+		Intent intent = new Intent(this, activityClass);
 		intent.putExtra("UserId", userId);
 		intent.putExtra("UserName", userName);
 		intent.putExtra("TotalScore", totalScore);
 		intent.putExtra("Gender", gender);
-		intent.putExtra("VolumeOff", offVolume);
-		startActivity(intent);
+		return intent;
 	}
 }
