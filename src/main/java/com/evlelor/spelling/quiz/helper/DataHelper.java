@@ -111,6 +111,7 @@ public class DataHelper {
         categoryMappingMap.put("Solar System", "C19");
         categoryMappingMap.put("Music Instruments", "C20");
         categoryMappingMap.put("Profession Names", "C21");
+        categoryMappingMap.put("Shape Names", "C22");
         return categoryMappingMap;
     }
 
