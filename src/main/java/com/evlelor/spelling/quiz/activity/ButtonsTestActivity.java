@@ -414,6 +414,8 @@ public class ButtonsTestActivity extends Activity {
       optionButton4.getLayoutParams().width=width60;
       optionButton5.getLayoutParams().height=width60;
       optionButton5.getLayoutParams().width=width60;
+      optionButton1Wrapper.setVisibility(View.VISIBLE);
+      optionButton2Wrapper.setVisibility(View.VISIBLE);
       optionButton3Wrapper.setVisibility(View.VISIBLE);
       optionButton4Wrapper.setVisibility(View.VISIBLE);
       optionButton5Wrapper.setVisibility(View.VISIBLE);
@@ -464,6 +466,8 @@ public class ButtonsTestActivity extends Activity {
       optionButton5.getLayoutParams().width=width60;
       optionButton6.getLayoutParams().height=width60;
       optionButton6.getLayoutParams().width=width60;
+      optionButton1Wrapper.setVisibility(View.VISIBLE);
+      optionButton2Wrapper.setVisibility(View.VISIBLE);
       optionButton3Wrapper.setVisibility(View.VISIBLE);
       optionButton4Wrapper.setVisibility(View.VISIBLE);
       optionButton5Wrapper.setVisibility(View.VISIBLE);
@@ -517,6 +521,8 @@ public class ButtonsTestActivity extends Activity {
       optionButton6.getLayoutParams().width=width60;
       optionButton7.getLayoutParams().height=width60;
       optionButton7.getLayoutParams().width=width60;
+      optionButton1Wrapper.setVisibility(View.VISIBLE);
+      optionButton2Wrapper.setVisibility(View.VISIBLE);
       optionButton3Wrapper.setVisibility(View.VISIBLE);
       optionButton4Wrapper.setVisibility(View.VISIBLE);
       optionButton5Wrapper.setVisibility(View.VISIBLE);
@@ -578,6 +584,8 @@ public class ButtonsTestActivity extends Activity {
       optionButton7.getLayoutParams().width=width60;
       optionButton8.getLayoutParams().height=width60;
       optionButton8.getLayoutParams().width=width60;
+      optionButton1Wrapper.setVisibility(View.VISIBLE);
+      optionButton2Wrapper.setVisibility(View.VISIBLE);
       optionButton3Wrapper.setVisibility(View.VISIBLE);
       optionButton4Wrapper.setVisibility(View.VISIBLE);
       optionButton5Wrapper.setVisibility(View.VISIBLE);
@@ -637,6 +645,8 @@ public class ButtonsTestActivity extends Activity {
       optionButton9.getLayoutParams().height=width60;
       optionButton9.getLayoutParams().width=width60;
       
+      optionButton1Wrapper.setVisibility(View.VISIBLE);
+      optionButton2Wrapper.setVisibility(View.VISIBLE);
       optionButton3Wrapper.setVisibility(View.VISIBLE);
       optionButton4Wrapper.setVisibility(View.VISIBLE);
       optionButton5Wrapper.setVisibility(View.VISIBLE);
@@ -700,6 +710,8 @@ public class ButtonsTestActivity extends Activity {
       optionButton9.getLayoutParams().width=width60;
       optionButton10.getLayoutParams().height=width60;
       optionButton10.getLayoutParams().width=width60;
+      optionButton1Wrapper.setVisibility(View.VISIBLE);
+      optionButton2Wrapper.setVisibility(View.VISIBLE);
       optionButton3Wrapper.setVisibility(View.VISIBLE);
       optionButton4Wrapper.setVisibility(View.VISIBLE);
       optionButton5Wrapper.setVisibility(View.VISIBLE);

@@ -701,6 +701,8 @@ public class QuizActivity extends AppCompatActivity {
 
         setTextColorForAnswerButtons(R.color.scoreGreen);
         updateScore();
+        // The countdown stops on its next tick; goNext starts it again from timeRemaining.
+        isPaused = true;
 
         // When muted, the next word comes after a fixed 2.5 s. Otherwise it comes 2 s after the
         // applause clip ends.
