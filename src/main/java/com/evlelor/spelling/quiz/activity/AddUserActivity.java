@@ -156,7 +156,7 @@ public class AddUserActivity extends AppCompatActivity {
                 }
 
             } else {
-                Toast.makeText(this, "Player already exists." + userName, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Player already exists." + this.newUserName, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Any failure, including from the database calls, is reported in a short toast. The
@@ -219,9 +219,18 @@ public class AddUserActivity extends AppCompatActivity {
         if (userId == 0) {
             databaseOperation.open();
             UserBean userBean = databaseOperation.addUser("Guest", "Girl", "English");
+            // A stored "Guest" can't be added again, so that one becomes the current player.
+            if (userBean == null) {
+                for (UserBean storedUser : databaseOperation.retrieveAllUsers()) {
+                    if ("Guest".equals(storedUser.getName())) {
+                        userBean = databaseOperation.updateUserAsActiveUser(storedUser.getUserId());
+                    }
+                }
+            }
             databaseOperation.close();
             userId = userBean.getUserId();
             userName = userBean.getName();
+            gender = userBean.getGender();
             totalScore = userBean.getTotalScore();
         }
         final Intent intent = new Intent(this, HomeActivity.class);

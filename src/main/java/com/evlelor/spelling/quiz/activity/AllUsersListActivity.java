@@ -70,14 +70,12 @@ public class AllUsersListActivity extends Activity {
                 this.scores[i] = this.userScore;
                 this.userNames[i] = userBean.getName();
                 this.userIds[i] = userBean.getUserId();
-                // gender is reused inside the loop, so afterwards it holds the last listed
-                // player's gender rather than the value from the extras.
-                this.gender = userBean.getGender();
+                final String gender = userBean.getGender();
 
                 // Score tiers are: under 250, 250–499, 500–999, 1000–1499, 1500–1999, 2000–2499,
                 // and 2500 or more for the crown. For example, 1200 maps to icon_girl3. A null
                 // gender, or one other than Girl or Boy, leaves images[i] null.
-                if (this.gender != null && this.gender.equalsIgnoreCase("Girl")) {
+                if (gender != null && gender.equalsIgnoreCase("Girl")) {
                     if (this.userScore < 250) {
                         this.images[i] = R.drawable.icon_girl;
                     } else if (this.userScore >= 250 && this.userScore < 500) {
@@ -94,7 +92,7 @@ public class AllUsersListActivity extends Activity {
                         this.images[i] = R.drawable.icon_crown;
                     }
 
-                } else if (this.gender != null && this.gender.equalsIgnoreCase("Boy")) {
+                } else if (gender != null && gender.equalsIgnoreCase("Boy")) {
                     if (this.userScore < 250) {
                         this.images[i] = R.drawable.icon_boy;
                     } else if (this.userScore >= 250 && this.userScore < 500) {
@@ -155,10 +153,10 @@ public class AllUsersListActivity extends Activity {
 
     public void addUser(final View clickedButton) {
         final Intent intent = new Intent(this, AddUserActivity.class);
-        // Gender is not passed here.
         intent.putExtra("UserId", this.userId);
         intent.putExtra("UserName", this.userName);
         intent.putExtra("TotalScore", this.totalScore);
+        intent.putExtra("Gender", this.gender);
         this.startActivity(intent);
     }
 

@@ -249,9 +249,8 @@ public class ButtonsTestActivity extends Activity {
     // Only counts 1 through 10 match a branch. Any other value, including 0 and negatives, changes
     // only the padding above. Sizes and visibility then stay as the previous call left them.
     if(numberOfButtons == 1){
-      // Changing fields on the existing LayoutParams object does not request a layout by itself.
-      // The new size shows on the next layout pass, such as the one a later visibility change
-      // triggers.
+      // Changing fields on the existing LayoutParams object does not request a layout by itself,
+      // so every button requests one at the end of this method.
       answerButton1.getLayoutParams().height=width60;
       answerButton1.getLayoutParams().width=width60;
       answerButton1Wrapper.setVisibility(View.VISIBLE);
@@ -722,7 +721,12 @@ public class ButtonsTestActivity extends Activity {
       optionButton10Wrapper.setVisibility(View.VISIBLE);
     
     }
-    
+    for (View button : new View[] {answerButton1, answerButton2, answerButton3, answerButton4, answerButton5,
+        answerButton6, answerButton7, answerButton8, answerButton9, answerButton10, optionButton1, optionButton2,
+        optionButton3, optionButton4, optionButton5, optionButton6, optionButton7, optionButton8, optionButton9,
+        optionButton10}) {
+      button.requestLayout();
+    }
   }
 
   /**

@@ -10,10 +10,12 @@ import android.widget.ListView;
 
 import com.evlelor.spelling.quiz.adapter.QuizListListAdapter;
 import com.evlelor.spelling.quiz.bean.CategoryScoreBean;
+import com.evlelor.spelling.quiz.bean.SpellingScoreBean;
 import com.evlelor.spelling.quiz.constant.KidsSpellingConstant;
 import com.evlelor.spelling.quiz.dbhelper.DatabaseOperation;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * List of letter-count quiz categories. A tap opens QuizActivity with that category's code.
@@ -76,7 +78,11 @@ public class QuizListActivity extends Activity {
 		}
 
 		if (userId >= 0 && userName != null) {
-			userName.length();
+			List<SpellingScoreBean> spellingScoreList = databaseOperations.retrieveAllSpellingCategoryScore(userId, categoryNames.length);
+			cat1Score = spellingScoreList.get(0).getTotalScore();
+			cat2Score = spellingScoreList.get(1).getTotalScore();
+			cat3Score = spellingScoreList.get(2).getTotalScore();
+			cat4Score = spellingScoreList.get(3).getTotalScore();
 		}
 		databaseOperations.close();
 
@@ -88,8 +94,6 @@ public class QuizListActivity extends Activity {
 		subItemName[2] = "5 Letters";
 		subItemName[3] = "6 Letters";
 
-		// The catNScore fields still hold their default 0 at this point, so every score shown is
-		// 0.
 		scores[0] = cat1Score;
 		scores[1] = cat2Score;
 		scores[2] = cat3Score;

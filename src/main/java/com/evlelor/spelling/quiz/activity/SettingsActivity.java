@@ -247,13 +247,13 @@ public class SettingsActivity extends Activity {
 		Intent intent = new Intent(
 				SettingsActivity.this,
 				AllUsersListActivity.class);
-		// Same hand-off as after deleting a player: the task is cleared and the list starts with
-		// id 0 and an empty name.
+		// The task is cleared. The player still exists, so id and name are kept, with the new
+		// total.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
 				| Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("UserId", 0);
-		intent.putExtra("UserName", "");
-		intent.putExtra("TotalScore", 0);
+		intent.putExtra("UserId", userId);
+		intent.putExtra("UserName", userName);
+		intent.putExtra("TotalScore", totalScore + 500);
 		intent.putExtra("Gender", gender);
 		intent.putExtra("VolumeOff", offVolume);
 		startActivity(intent);

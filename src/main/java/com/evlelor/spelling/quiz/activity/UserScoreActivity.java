@@ -10,8 +10,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.evlelor.spelling.quiz.adapter.UserScoreListAdapter;
 import com.evlelor.spelling.quiz.bean.CategoryScoreBean;
+import com.evlelor.spelling.quiz.bean.SpellingScoreBean;
 import com.evlelor.spelling.quiz.bean.UserBean;
 import com.evlelor.spelling.quiz.constant.KidsSpellingConstant;
 import com.evlelor.spelling.quiz.dbhelper.DatabaseOperation;
@@ -182,14 +185,11 @@ public class UserScoreActivity extends Activity {
 			
 			//CategoryScore
 			if(userId >= 0 && userName != null && userName.length() > 0 ){
-				
-				
+				List<SpellingScoreBean> spellingScoreList = databaseOperations.retrieveAllSpellingCategoryScore(userId, itemNames.length);
+				for (int index = 0; index < itemNames.length; index++) {
+					cateogryScore[index] = spellingScoreList.get(index).getTotalScore();
+				}
 			}
-			
-			cateogryScore[0] = cat1Score;
-			cateogryScore[1] = cat2Score;
-			cateogryScore[2] = cat3Score;
-			cateogryScore[3] = cat4Score;
 			
 			databaseOperations.close();
 			

@@ -42,10 +42,10 @@ public class AddUserActivityTest {
         db.close();
     }
 
-    private AddUserActivity start(int userId, String name) {
+    private AddUserActivity start(int userId, String name, String gender) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddUserActivity.class)
                 .putExtra("UserId", userId).putExtra("UserName", name)
-                .putExtra("TotalScore", 0).putExtra("Gender", "Girl");
+                .putExtra("TotalScore", 0).putExtra("Gender", gender);
         return Robolectric.buildActivity(AddUserActivity.class, intent).setup().get();
     }
 
@@ -58,7 +58,7 @@ public class AddUserActivityTest {
 
     @Test
     public void newPlayerBecomesCurrentAndHomeOpensWithIt() {
-        AddUserActivity activity = start(anna.getUserId(), "Anna");
+        AddUserActivity activity = start(anna.getUserId(), "Anna", "Girl");
         EditText name = activity.findViewById(R.id.newUserName);
         name.setText(" Ben ");
         ((RadioButton) activity.findViewById(R.id.boy)).setChecked(true);
@@ -83,7 +83,7 @@ public class AddUserActivityTest {
 
     @Test
     public void blankNameShowsErrorDialogAndStoresNothing() {
-        AddUserActivity activity = start(anna.getUserId(), "Anna");
+        AddUserActivity activity = start(anna.getUserId(), "Anna", "Girl");
         EditText name = activity.findViewById(R.id.newUserName);
         name.setText("   ");
         ((ViewGroup) name.getParent()).getChildAt(2).performClick();
@@ -96,34 +96,46 @@ public class AddUserActivityTest {
 
     @Test
     public void existingNameFromKeyboardShowsToastAndStaysHere() {
-        AddUserActivity activity = start(anna.getUserId(), "Anna");
+        db.open();
+        db.updateCurrentUserFlag(db.addUser("Ben", "Boy", "English").getUserId(), false);
+        db.close();
+        AddUserActivity activity = start(anna.getUserId(), "Anna", "Girl");
         EditText name = activity.findViewById(R.id.newUserName);
-        name.setText("Anna");
+        name.setText("Ben");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Player already exists."));
-        assertEquals(1, users().size());
-        assertEquals(1, users().get(0).getCurrentUserFlag());
+        assertEquals("Player already exists.Ben", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, users().size());
+        db.open();
+        assertEquals("Anna", db.retrieveCurrentUser().getName());
+        db.close();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void backWithNoPlayerCreatesGuestAndOpensHome() {
+    public void backWithNoPlayerOpensHomeWithANewOrTheStoredGuest() {
         db.open();
         db.deleteUser(anna.getUserId());
         db.close();
-        AddUserActivity activity = start(0, "");
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            AddUserActivity activity = start(0, "", null);
+            activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        List<UserBean> users = users();
-        assertEquals(1, users.size());
-        assertEquals("Guest", users.get(0).getName());
-        assertEquals(1, users.get(0).getCurrentUserFlag());
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(users.get(0).getUserId(), home.getIntExtra("UserId", -1));
-        assertEquals("Guest", home.getStringExtra("UserName"));
-        assertTrue(activity.isFinishing());
+            List<UserBean> users = users();
+            assertEquals(1, users.size());
+            assertEquals("Guest", users.get(0).getName());
+            assertEquals(1, users.get(0).getCurrentUserFlag());
+            Intent home = shadowOf(activity).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals(users.get(0).getUserId(), home.getIntExtra("UserId", -1));
+            assertEquals("Guest", home.getStringExtra("UserName"));
+            assertEquals("Girl", home.getStringExtra("Gender"));
+            assertTrue(activity.isFinishing());
+            // The second time round, the stored Guest is no longer current.
+            db.open();
+            db.updateCurrentUserFlag(users.get(0).getUserId(), false);
+            db.close();
+        }
     }
 }

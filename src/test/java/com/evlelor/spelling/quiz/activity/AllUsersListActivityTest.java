@@ -41,10 +41,10 @@ public class AllUsersListActivityTest {
         db.close();
     }
 
-    private AllUsersListActivity start(int userId, String name) {
+    private AllUsersListActivity start(int userId, String name, String gender) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllUsersListActivity.class)
                 .putExtra("UserId", userId).putExtra("UserName", name)
-                .putExtra("TotalScore", 0).putExtra("Gender", "Girl");
+                .putExtra("TotalScore", 0).putExtra("Gender", gender);
         return Robolectric.buildActivity(AllUsersListActivity.class, intent).setup().get();
     }
 
@@ -58,7 +58,8 @@ public class AllUsersListActivityTest {
 
     @Test
     public void playersShowAndATapMakesOneCurrent() {
-        AllUsersListActivity activity = start(anna, "Anna");
+        AllUsersListActivity activity = start(anna, "Anna", "Girl");
+        assertEquals("Players List", activity.getActionBar().getTitle());
         ListView list = activity.findViewById(R.id.userList);
         assertEquals(2, list.getAdapter().getCount());
         assertRow(list.getAdapter().getView(0, null, list), "Ben", "1000", R.drawable.icon_boy3,
@@ -78,17 +79,22 @@ public class AllUsersListActivityTest {
         assertEquals("Ben", home.getStringExtra("UserName"));
         assertEquals(1000, home.getIntExtra("TotalScore", -1));
         assertEquals("Boy", home.getStringExtra("Gender"));
+
+        AllUsersListActivity again = start(ben, "Ben", "Boy");
+        shadowOf((ListView) again.findViewById(R.id.userList)).performItemClick(0);
+        assertEquals("Boy", shadowOf(again).getNextStartedActivity().getStringExtra("Gender"));
     }
 
     @Test
     public void addPlayerOpensAddUserWithThePlayer() {
-        AllUsersListActivity activity = start(anna, "Anna");
+        AllUsersListActivity activity = start(anna, "Anna", "Girl");
         ListView list = activity.findViewById(R.id.userList);
         ((ViewGroup) list.getParent()).getChildAt(1).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddUserActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(anna, add.getIntExtra("UserId", -1));
         assertEquals("Anna", add.getStringExtra("UserName"));
+        assertEquals("Girl", add.getStringExtra("Gender"));
     }
 
     @Test
@@ -97,7 +103,7 @@ public class AllUsersListActivityTest {
         db.deleteUser(anna);
         db.deleteUser(ben);
         db.close();
-        Intent add = shadowOf(start(0, "")).getNextStartedActivity();
+        Intent add = shadowOf(start(0, "", null)).getNextStartedActivity();
         assertEquals(AddUserActivity.class.getName(), add.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(AddUserActivity.class, add).setup().get()
                 .findViewById(R.id.newUserName));

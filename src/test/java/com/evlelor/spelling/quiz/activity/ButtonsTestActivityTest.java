@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,16 +17,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp")
 public class ButtonsTestActivityTest {
 
     private ButtonsTestActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(ButtonsTestActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ButtonsTestActivity.class)
+                .putExtra("ActionBarTitle", "Buttons");
+        activity = Robolectric.buildActivity(ButtonsTestActivity.class, intent).setup().get();
     }
 
     private View view(String name) {
@@ -41,6 +48,12 @@ public class ButtonsTestActivityTest {
             assertEquals("answer " + i, expected, view("answerButton" + i + "Wrapper").getVisibility());
             assertEquals("option " + i, expected, view("optionButton" + i + "Wrapper").getVisibility());
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        float density = activity.getResources().getDisplayMetrics().density;
+        int answerDp = count <= 5 ? 60 : count <= 7 ? 50 : count == 8 ? 43 : count == 9 ? 39 : 35;
+        for (int i = 1; i <= count; i++) {
+            assertEquals("answer width " + i, (int) (answerDp * density + 0.5f), view("answerButton" + i).getWidth());
+        }
     }
 
     private int icon(int id) {
@@ -49,12 +62,14 @@ public class ButtonsTestActivityTest {
 
     @Test
     public void countLaysOutThatManyButtons() {
+        assertEquals("Buttons", activity.getActionBar().getTitle());
         show(3);
     }
 
     @Test
-    public void aLargerCountAfterASmallerOneShowsEveryOptionButton() {
+    public void aLargerCountAfterASmallerOneShowsEveryButtonAtItsSize() {
         show(1);
+        show(5);
         show(10);
     }
 

@@ -118,10 +118,14 @@ public class SettingsActivityTest {
         assertEquals(508, user(anna).getTotalScore());
         assertEquals(activity.getString(R.string.scoreUpdateBy500Success), ShadowToast.getTextOfLatestToast());
         assertEquals(AllUsersListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(anna, list.getIntExtra("UserId", -1));
+        assertEquals("Anna", list.getStringExtra("UserName"));
+        assertEquals(508, list.getIntExtra("TotalScore", -1));
     }
 
     @Test
     public void screensOpenWithThePlayer() {
+        assertEquals("Settings", activity.getActionBar().getTitle());
         Intent add = tap(R.string.addPlayer);
         assertEquals(AddUserActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(anna, add.getIntExtra("UserId", -1));
