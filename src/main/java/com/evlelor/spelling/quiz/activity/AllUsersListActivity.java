@@ -41,7 +41,7 @@ public class AllUsersListActivity extends Activity {
             this.getActionBar().setTitle("Players List");
         }
         // The database stays open after onCreate so the click handler can update flags. It is
-        // closed only when a row is clicked.
+        // closed when a row is clicked or the screen is destroyed.
         this.databaseOperations = new DatabaseOperation(this);
         this.databaseOperations.open();
         final Bundle extras = this.getIntent().getExtras();
@@ -158,6 +158,12 @@ public class AllUsersListActivity extends Activity {
         intent.putExtra("TotalScore", this.totalScore);
         intent.putExtra("Gender", this.gender);
         this.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.databaseOperations.close();
+        super.onDestroy();
     }
 
 }

@@ -201,9 +201,14 @@ public class ButtonsTestActivity extends Activity {
     //Get current focus, get windowToken, hide keyboard from window
     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 
                       InputMethodManager.HIDE_NOT_ALWAYS);
-     // Empty text or text that is not a whole number makes Integer.parseInt throw
-     // NumberFormatException. Surrounding spaces also make it throw, since parseInt does not trim.
-     int numberOfButtons = Integer.parseInt(counterEditText.getText().toString());
+     // Empty text or text that is not a whole number (surrounding spaces included, since parseInt
+     // does not trim) leaves the buttons as they are.
+     int numberOfButtons;
+     try {
+       numberOfButtons = Integer.parseInt(counterEditText.getText().toString());
+     } catch (NumberFormatException e) {
+       return;
+     }
      positionAnswerAndOptionButtons(numberOfButtons);
 
   }
@@ -224,6 +229,10 @@ public class ButtonsTestActivity extends Activity {
     final int width35 = (int) (35 * scale + 0.5f);
     
     final int left20Padding = (int) (20 * scale + 0.5f);
+    // Counts 6 to 8 indent option wrappers 6 to 8, so each call first takes those insets off.
+    optionButton6Wrapper.setPadding(0, 0, 0, 0) ;
+    optionButton7Wrapper.setPadding(0, 0, 0, 0) ;
+    optionButton8Wrapper.setPadding(0, 0, 0, 0) ;
     // Counts 3 and 4 indent the first four answer and option wrappers by 20 dp. Every other count
     // sets that padding back to zero. Padding stays on a view between calls, so without the else
     // branch, a switch from 4 buttons to 5 would keep the indent.
@@ -450,8 +459,7 @@ public class ButtonsTestActivity extends Activity {
       answerButton10Wrapper.setVisibility(View.GONE) ;
       
       
-      // Only option wrapper 6 gets a left inset here, of 130 dp. Its padding is not reset at the
-      // top of the method.
+      // Only option wrapper 6 gets a left inset here, of 130 dp. The top of the method resets it.
       optionButton6Wrapper.setPadding(left60Padding, 0, 0, 0) ;
       optionButton1.getLayoutParams().height=width60;
       optionButton1.getLayoutParams().width=width60;

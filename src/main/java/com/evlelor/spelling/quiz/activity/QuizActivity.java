@@ -2042,14 +2042,15 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops the timer and releases the ad view and both media players, because they are not freed
-     * by the activity's own destruction.
+     * Stops the timer, drops a pending goNext and releases the ad view and both media players,
+     * because they are not freed by the activity's own destruction.
      */
     @Override
     protected void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        optionButton1.removeCallbacks(goNext);
 
         countDownTimer = null; // GC mark for delete the already running timer.
 

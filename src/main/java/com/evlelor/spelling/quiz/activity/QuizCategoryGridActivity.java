@@ -395,6 +395,7 @@ public class QuizCategoryGridActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		if (mAdView != null) { mAdView.destroy();	}
+		if (correctAnswerMediaPlayer != null) { correctAnswerMediaPlayer.release(); }
 		 super.onDestroy();
     }
 

@@ -340,7 +340,7 @@ public class QuizScoreActivity extends AppCompatActivity {
 
     /**
      * Callbacks for a shown interstitial. The quiz launch for the advert path happens only here,
-     * after the user closes the advert, never when the button is tapped.
+     * after the user closes the advert or it fails to show, never when the button is tapped.
      */
     private FullScreenContentCallback defineInterstitialCallbacks() {
         FullScreenContentCallback callbacks = new FullScreenContentCallback() {
@@ -367,9 +367,11 @@ public class QuizScoreActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError e) {
-                // Also clears the reference. No quiz activity is started from this branch. The
-                // next button tap launches directly because the reference is now null.
+                // Also clears the reference and launches the chosen quiz from the saved position,
+                // as a dismissed advert does.
                 mInterstitialAd = null;
+                retrieveSelectedPositionFromSharedPreferences();
+                launchQuizActivity(categoryIndex, gameIndex, isRepeatQuiz);
             }
 
             @Override

@@ -211,7 +211,11 @@ public class SettingsActivity extends Activity {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse("market://details?id=com.evlelor.spelling.quiz.activity"));
 
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public void showMyApps(View view) {

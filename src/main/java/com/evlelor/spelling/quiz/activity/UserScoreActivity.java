@@ -244,6 +244,8 @@ public class UserScoreActivity extends Activity {
 					startActivity(intent);
 				}
 			});
+		} else {
+			databaseOperations.close();
 		}
 	}
 }

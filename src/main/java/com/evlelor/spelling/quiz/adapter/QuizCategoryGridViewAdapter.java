@@ -45,6 +45,8 @@ public class QuizCategoryGridViewAdapter extends ArrayAdapter<GridDataBean> {
 			
 			if(gridBean.getImage() != null) {
 				image.setImageResource(gridBean.getImage());
+			} else {
+				image.setImageDrawable(null);
 			}
 			headingTextView.setText(gridBean.getHeadingText());
 			subHeadingTextView.setText(gridBean.getSubHeadingText());

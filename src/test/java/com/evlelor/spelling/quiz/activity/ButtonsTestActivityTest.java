@@ -74,6 +74,16 @@ public class ButtonsTestActivityTest {
     }
 
     @Test
+    public void anEmptyCountLeavesTheButtonsAsTheyAre() {
+        show(3);
+        EditText counter = activity.findViewById(R.id.count);
+        counter.setText("");
+        ((ViewGroup) counter.getParent()).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, view("optionButton3Wrapper").getVisibility());
+        assertEquals(View.GONE, view("optionButton4Wrapper").getVisibility());
+    }
+
+    @Test
     public void answerTapClearsItAndOptionTapToasts() {
         Button answer = activity.findViewById(R.id.answerButton2);
         answer.performClick();

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evlelor.spelling.quiz.adapter.QuizCategoryGridViewAdapter;
 import com.evlelor.spelling.quiz.bean.AdvancedSpellingBean;
+import com.evlelor.spelling.quiz.bean.GridDataBean;
 import com.evlelor.spelling.quiz.dbhelper.DatabaseOperation;
 import com.evlelor.spelling.quiz.helper.CachingHelper;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -124,6 +129,16 @@ public class QuizCategoryGridActivityTest {
         assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals(0, quiz.getIntExtra("CategoryIndex", -1));
         assertEquals("Ann", quiz.getStringExtra("UserName"));
+    }
+
+    @Test
+    public void aRecycledCellForACategoryWithNoImageShowsNone() {
+        QuizCategoryGridViewAdapter adapter = new QuizCategoryGridViewAdapter(RuntimeEnvironment.getApplication(),
+                R.layout.quiz_category_grid_elements, Arrays.asList(new GridDataBean(R.drawable.category_c1, "A", "", -1),
+                new GridDataBean(null, "B", "", -1)));
+        View cell = adapter.getView(0, null, null);
+        adapter.getView(1, cell, null);
+        assertNull(((ImageView) cell.findViewById(R.id.itemImage)).getDrawable());
     }
 
     @Test
