@@ -291,7 +291,7 @@ public class DataHelper {
         wordList.add("GUAVA|U,A,G,A,V|fruit_guava|A fruit");
         wordList.add("NURSE|U,N,R,S,E|prof_nurse|A person trained to care of sick or infirm.");
         wordList.add("POPPY|P,Y,P,O,P|flower_poppy|A flower");
-        wordList.add("DRESS|D,S,E,R,S|object_dress|A pet animal");
+        wordList.add("DRESS|D,S,E,R,S|object_dress|A piece of clothing");
         wordList.add("PANDA|A,P,N,A,D|animal_panda|an animal");
         wordList.add("MELON|L,E,O,N,M|fruit_melon|A giant size fruit");
         wordList.add("TRUCK|K,T,R,U,C|transport_truck|A heavy vehicle");
@@ -313,7 +313,7 @@ public class DataHelper {
         wordList.add("FLUTE|U,E,L,T,F|music_flute|A wind instrument made from a tube");
         wordList.add("PASTA|A,S,P,A,T|food_pasta|an Italian food item");
         wordList.add("PANSY|P,S,A,N,Y|flower_pansy|A red flower");
-        wordList.add("YATCH|H,Y,T,A,C|transport_yatch|A water transport");
+        wordList.add("YACHT|H,Y,T,A,C|transport_yatch|A water transport");
         wordList.add("JUICE|C,J,E,U,I|food_juice|A drink");
         // This hint is empty, so the entry ends in '|'. If a caller splits it with
         // String.split("\\|"), Java drops the trailing empty string. The result then has three
@@ -374,7 +374,7 @@ public class DataHelper {
         wordList.add("PIGEON|N,P,E,I,O,G|bird_pigeon|A bird");
         wordList.add("POLICE|O,C,P,I,E,L|prof_police|A force have duty of maintaining law and order");
         wordList.add("GINGER|R,E,G,N,I,G|vegetable_ginger|A Vegetable name");
-        wordList.add("TURTLE|L,T,R,U,T,E,L|sea_turtle|A sea animal");
+        wordList.add("TURTLE|L,T,R,U,T,E|sea_turtle|A sea animal");
         wordList.add("SAMOSA|A,O,S,M,A,S|food_samosa|A tasty indian snack");
         wordList.add("COOKIE|K,O,O,C,E,I|food_cookie|A small snack item- round shape");
         wordList.add("MERCURY|R,E,M,C,R,U,Y|solar_mercury|A planet");
@@ -532,7 +532,7 @@ public class DataHelper {
         wordList.add("SIXTY|X,T,I,S,Y|counting_60|");
         wordList.add("SEVENTY|V,E,T,N,E,S,Y|counting_70|");
         wordList.add("EIGHTY|T,E,I,H,G,Y|counting_80|");
-        wordList.add("NINETY|Y,N,E,I,N,T,E|counting_90|");
+        wordList.add("NINETY|Y,N,E,I,N,T|counting_90|");
         wordList.add("HUNDRED|E,H,D,D,U,N,R|counting_100|");
         return wordList;
     }
@@ -654,7 +654,7 @@ public class DataHelper {
         wordList.add("GARLIC|C,L,A,G,R,I|vegetable_garlic|A root vegetable");
         wordList.add("CAPSICUM|S,A,C,I,C,M,P,U|vegetable_capsicum|");
         wordList.add("CARROT|R,T,A,R,O,C|vegetable_carrot|A root vegetable");
-        wordList.add("CABBAGE|B,A,G,B,C,A,E,G|vegetable_cabbage|");
+        wordList.add("CABBAGE|B,A,G,B,C,A,E|vegetable_cabbage|");
         wordList.add("BROCCOLI|L,O,C,B,O,C,R,I|vegetable_broccoli|");
         wordList.add("TURNIP|P,U,R,I,T,N|vegetable_turnip|A root vegetable");
         return wordList;
@@ -670,7 +670,7 @@ public class DataHelper {
         wordList.add("CRAB|B,A,R,C|sea_crab|A sea animal");
         wordList.add("JELLYFISH|L,E,L,I,F,H,J,S,Y|sea_jellyfish|");
         wordList.add("OYSTER|S,T,Y,O,R,E|sea_oyster|A sea animal");
-        wordList.add("TURTLE|L,T,R,U,T,E,L|sea_turtle|A sea animal");
+        wordList.add("TURTLE|L,T,R,U,T,E|sea_turtle|A sea animal");
         wordList.add("OCTOPUS|U,O,T,P,O,C,S|sea_octopus|");
         wordList.add("SEAHORSE|S,S,O,H,E,E,R,A|sea_seahorse|");
         wordList.add("DOLPHIN|N,O,L,D,H,I,P|sea_dolphin|A sea animal");
@@ -741,7 +741,7 @@ public class DataHelper {
         wordList.add("CYCLE|E,Y,C,C,L|transport_cycle|A environment friendly transport");
         wordList.add("AEROPLANE|P,A,E,L,A,R,O,N,E|transport_aeroplane|");
         wordList.add("BOAT|T,O,B,A|transport_boat|A water transport");
-        wordList.add("YATCH|H,Y,T,A,C|transport_yatch|A water transport");
+        wordList.add("YACHT|H,Y,T,A,C|transport_yatch|A water transport");
         wordList.add("MOTORBIKE|K,O,O,M,T,R,B,I,E|transport_motorbike|");
         wordList.add("LORRY|R,O,R,Y,L|transport_lorry|A heavy vehicle");
         wordList.add("TRUCK|K,T,R,U,C|transport_truck|A heavy vehicle");

@@ -40,12 +40,13 @@ public class DataHelperTest {
                 int letters = bean.getLetterCount();
                 assertTrue(entry, letters >= 3 && letters <= 10);
                 assertEquals(entry, bean.getWord().toUpperCase(), bean.getWord());
-                List<String> shown = new ArrayList<>(bean.getOptionLetterList().subList(0, letters));
+                List<String> shown = new ArrayList<>(bean.getOptionLetterList());
                 List<String> answer = new ArrayList<>(bean.getAnswerLetterList());
                 Collections.sort(shown);
                 Collections.sort(answer);
                 assertEquals(entry, answer, shown);
                 assertFalse(entry, R.drawable.class.getField(bean.getHintImage()).getInt(null) == 0);
+                assertFalse(entry, bean.getWord().equals("YATCH"));
             }
         }
     }
