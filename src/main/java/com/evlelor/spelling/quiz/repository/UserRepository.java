@@ -328,10 +328,11 @@ public class UserRepository {
 		updateUserScore.put(USER_C5_SCORE, 0);
 		updateUserScore.put(USER_C6_SCORE, 0);
 		updateUserScore.put(USER_C7_SCORE, 0);
-		updateUserScore.put(USER_C7_SCORE, 0);
 		updateUserScore.put(USER_C8_SCORE, 0);
 		updateUserScore.put(USER_C9_SCORE, 0);
 		updateUserScore.put(USER_C10_SCORE, 0);
+		updateUserScore.put(USER_C11_SCORE, 0);
+		updateUserScore.put(USER_C12_SCORE, 0);
 
 		return this.database.update(USERS_TABLE, updateUserScore, USER_ID + "="
 				+ pUserId, null);

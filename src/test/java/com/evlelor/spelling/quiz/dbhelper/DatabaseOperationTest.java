@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.evlelor.spelling.quiz.bean.SpellingScoreBean;
 import com.evlelor.spelling.quiz.bean.UserBean;
 
@@ -65,8 +68,12 @@ public class DatabaseOperationTest {
 
     @Test
     public void resetZeroesPlayedCategoriesAndKeepsUnplayedAtMinusOne() {
+        SQLiteDatabase raw = RuntimeEnvironment.getApplication().openOrCreateDatabase("KidsSpellingQuiz.db", 0, null);
+        raw.execSQL("update Users set q11Score = 4, q12Score = 6 where id = ?", new Object[] {ann});
         db.updateUserScore(ann, "C3", 10, 7, 9, 2, 1);
         assertEquals(1, db.resetUserScore(ann));
+        assertEquals(0, DatabaseUtils.longForQuery(raw, "select q11Score + q12Score from Users", null));
+        raw.close();
         assertTotals(0, 0, 0, db.retrieveCurrentUser());
         List<SpellingScoreBean> scores = scores(ann);
         assertEquals(0, scores.get(2).getTotalScore());
