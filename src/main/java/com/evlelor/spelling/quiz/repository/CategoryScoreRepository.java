@@ -151,7 +151,23 @@ public class CategoryScoreRepository {
 	 */
 	private CategoryScoreBean createCategoryScores(int userId, String catgId) {
 		String catgName = null;
-		if (catgId.equalsIgnoreCase("C9"))
+		if (catgId.equalsIgnoreCase("C1"))
+			catgName = C1_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C2"))
+			catgName = C2_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C3"))
+			catgName = C3_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C4"))
+			catgName = C4_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C5"))
+			catgName = C5_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C6"))
+			catgName = C6_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C7"))
+			catgName = C7_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C8"))
+			catgName = C8_SCORE_TABLE;
+		else if (catgId.equalsIgnoreCase("C9"))
 			catgName = C9_SCORE_TABLE;
 		else if (catgId.equalsIgnoreCase("C10"))
 			catgName = C10_SCORE_TABLE;

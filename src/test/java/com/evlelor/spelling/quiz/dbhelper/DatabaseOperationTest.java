@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.evlelor.spelling.quiz.bean.SpellingScoreBean;
 import com.evlelor.spelling.quiz.bean.UserBean;
+import com.evlelor.spelling.quiz.repository.CategoryScoreRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +81,15 @@ public class DatabaseOperationTest {
         assertEquals(0, scores.get(2).getTotalAttempt());
         assertEquals(0, scores.get(2).getTotalHint());
         assertEquals(-1, scores.get(0).getTotalScore());
+    }
+
+    @Test
+    public void categoryScoreRowMadeWhenListedKeepsLaterScores() {
+        SQLiteDatabase memory = SQLiteDatabase.create(null);
+        memory.execSQL(CategoryScoreRepository.C1_SCORE_TABLE_CREATE);
+        CategoryScoreRepository repo = new CategoryScoreRepository(memory);
+        repo.retrieveAllCategoryScores(ann, 1);
+        assertEquals(1, repo.updateCategoryScores(ann, "C1", 10, 7, 9, 7, 2));
     }
 
     @Test
