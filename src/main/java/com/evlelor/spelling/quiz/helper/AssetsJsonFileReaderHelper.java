@@ -38,11 +38,12 @@ public class AssetsJsonFileReaderHelper {
      * Sizes the buffer from available() and decodes the bytes with the platform default charset.
      */
     private static String readFile(Context context, String fileName) throws IOException {
-        InputStream is = context.getAssets().open(fileName);
-        int size = is.available();
-        byte[] buffer = new byte[size];
-        is.read(buffer);
-        String json = new String(buffer);
-        return json;
+        try (InputStream is = context.getAssets().open(fileName)) {
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            String json = new String(buffer);
+            return json;
+        }
     }
 }
