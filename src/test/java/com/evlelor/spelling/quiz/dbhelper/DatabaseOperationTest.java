@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.evlelor.spelling.quiz.bean.SpellingScoreBean;
 import com.evlelor.spelling.quiz.bean.UserBean;
+import com.evlelor.spelling.quiz.repository.CategoryScoreRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,14 +69,27 @@ public class DatabaseOperationTest {
 
     @Test
     public void resetZeroesPlayedCategoriesAndKeepsUnplayedAtMinusOne() {
+        SQLiteDatabase raw = RuntimeEnvironment.getApplication().openOrCreateDatabase("KidsSpellingQuiz.db", 0, null);
+        raw.execSQL("update Users set q11Score = 4, q12Score = 6 where id = ?", new Object[] {ann});
         db.updateUserScore(ann, "C3", 10, 7, 9, 2, 1);
         assertEquals(1, db.resetUserScore(ann));
+        assertEquals(0, DatabaseUtils.longForQuery(raw, "select q11Score + q12Score from Users", null));
+        raw.close();
         assertTotals(0, 0, 0, db.retrieveCurrentUser());
         List<SpellingScoreBean> scores = scores(ann);
         assertEquals(0, scores.get(2).getTotalScore());
         assertEquals(0, scores.get(2).getTotalAttempt());
         assertEquals(0, scores.get(2).getTotalHint());
         assertEquals(-1, scores.get(0).getTotalScore());
+    }
+
+    @Test
+    public void categoryScoreRowMadeWhenListedKeepsLaterScores() {
+        SQLiteDatabase memory = SQLiteDatabase.create(null);
+        memory.execSQL(CategoryScoreRepository.C1_SCORE_TABLE_CREATE);
+        CategoryScoreRepository repo = new CategoryScoreRepository(memory);
+        repo.retrieveAllCategoryScores(ann, 1);
+        assertEquals(1, repo.updateCategoryScores(ann, "C1", 10, 7, 9, 7, 2));
     }
 
     @Test
