@@ -76,7 +76,7 @@ public class AddUserActivity extends AppCompatActivity {
         this.userName = extras.getString("UserName");
         this.gender = extras.getString("Gender");
         this.totalScore = extras.getInt("TotalScore");
-        this.activityView = (View) findViewById(R.id.mainActivityView);
+        this.activityView = findViewById(R.id.mainActivityView);
         // This must run before the next line, which applies backgroundColor. Without a saved value
         // the colour is "Blue".
         getUserSettingsFromSharedPreferences();

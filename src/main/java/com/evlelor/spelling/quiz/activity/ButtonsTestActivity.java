@@ -119,16 +119,16 @@ public class ButtonsTestActivity extends Activity {
     answerButton10 = (Button)this.findViewById(R.id.answerButton10);
     // Visibility and left padding are set on these wrappers, not on the buttons. Width and height
     // are set on the buttons themselves.
-    answerButton1Wrapper= (View) this.findViewById(R.id.answerButton1Wrapper) ;
-    answerButton2Wrapper= (View) this.findViewById(R.id.answerButton2Wrapper) ;
-    answerButton3Wrapper= (View) this.findViewById(R.id.answerButton3Wrapper) ;
-    answerButton4Wrapper= (View) this.findViewById(R.id.answerButton4Wrapper) ;
-    answerButton5Wrapper= (View) this.findViewById(R.id.answerButton5Wrapper) ;
-    answerButton6Wrapper= (View) this.findViewById(R.id.answerButton6Wrapper) ;
-    answerButton7Wrapper= (View) this.findViewById(R.id.answerButton7Wrapper) ;
-    answerButton8Wrapper= (View) this.findViewById(R.id.answerButton8Wrapper) ;
-    answerButton9Wrapper= (View) this.findViewById(R.id.answerButton9Wrapper) ;
-    answerButton10Wrapper= (View) this.findViewById(R.id.answerButton10Wrapper) ;
+    answerButton1Wrapper= this.findViewById(R.id.answerButton1Wrapper) ;
+    answerButton2Wrapper= this.findViewById(R.id.answerButton2Wrapper) ;
+    answerButton3Wrapper= this.findViewById(R.id.answerButton3Wrapper) ;
+    answerButton4Wrapper= this.findViewById(R.id.answerButton4Wrapper) ;
+    answerButton5Wrapper= this.findViewById(R.id.answerButton5Wrapper) ;
+    answerButton6Wrapper= this.findViewById(R.id.answerButton6Wrapper) ;
+    answerButton7Wrapper= this.findViewById(R.id.answerButton7Wrapper) ;
+    answerButton8Wrapper= this.findViewById(R.id.answerButton8Wrapper) ;
+    answerButton9Wrapper= this.findViewById(R.id.answerButton9Wrapper) ;
+    answerButton10Wrapper= this.findViewById(R.id.answerButton10Wrapper) ;
     
     optionButton1 = (Button)this.findViewById(R.id.optionButton1);
     optionButton2 = (Button)this.findViewById(R.id.optionButton2);
@@ -140,16 +140,16 @@ public class ButtonsTestActivity extends Activity {
     optionButton8 = (Button)this.findViewById(R.id.optionButton8);
     optionButton9 = (Button)this.findViewById(R.id.optionButton9);
     optionButton10 = (Button)this.findViewById(R.id.optionButton10);
-    optionButton1Wrapper= (View) this.findViewById(R.id.optionButton1Wrapper) ;
-    optionButton2Wrapper= (View) this.findViewById(R.id.optionButton2Wrapper) ;
-    optionButton3Wrapper= (View) this.findViewById(R.id.optionButton3Wrapper) ;
-    optionButton4Wrapper= (View) this.findViewById(R.id.optionButton4Wrapper) ;
-    optionButton5Wrapper= (View) this.findViewById(R.id.optionButton5Wrapper) ;
-    optionButton6Wrapper= (View) this.findViewById(R.id.optionButton6Wrapper) ;
-    optionButton7Wrapper= (View) this.findViewById(R.id.optionButton7Wrapper) ;
-    optionButton8Wrapper= (View) this.findViewById(R.id.optionButton8Wrapper) ;
-    optionButton9Wrapper= (View) this.findViewById(R.id.optionButton9Wrapper) ;
-    optionButton10Wrapper= (View) this.findViewById(R.id.optionButton10Wrapper) ;
+    optionButton1Wrapper= this.findViewById(R.id.optionButton1Wrapper) ;
+    optionButton2Wrapper= this.findViewById(R.id.optionButton2Wrapper) ;
+    optionButton3Wrapper= this.findViewById(R.id.optionButton3Wrapper) ;
+    optionButton4Wrapper= this.findViewById(R.id.optionButton4Wrapper) ;
+    optionButton5Wrapper= this.findViewById(R.id.optionButton5Wrapper) ;
+    optionButton6Wrapper= this.findViewById(R.id.optionButton6Wrapper) ;
+    optionButton7Wrapper= this.findViewById(R.id.optionButton7Wrapper) ;
+    optionButton8Wrapper= this.findViewById(R.id.optionButton8Wrapper) ;
+    optionButton9Wrapper= this.findViewById(R.id.optionButton9Wrapper) ;
+    optionButton10Wrapper= this.findViewById(R.id.optionButton10Wrapper) ;
     
     timeCounterView = (TextView) this.findViewById(R.id.timeCounter);
     showHideHintView = (ImageView)this.findViewById(R.id.showHideHint);

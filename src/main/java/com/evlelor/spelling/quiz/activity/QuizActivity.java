@@ -266,16 +266,16 @@ public class QuizActivity extends AppCompatActivity {
         answerButton9 = (Button) findViewById(R.id.answerButton9);
         answerButton10 = (Button) findViewById(R.id.answerButton10);
 
-        answerButton1Wrapper = (View) findViewById(R.id.answerButton1Wrapper);
-        answerButton2Wrapper = (View) findViewById(R.id.answerButton2Wrapper);
-        answerButton3Wrapper = (View) findViewById(R.id.answerButton3Wrapper);
-        answerButton4Wrapper = (View) findViewById(R.id.answerButton4Wrapper);
-        answerButton5Wrapper = (View) findViewById(R.id.answerButton5Wrapper);
-        answerButton6Wrapper = (View) findViewById(R.id.answerButton6Wrapper);
-        answerButton7Wrapper = (View) findViewById(R.id.answerButton7Wrapper);
-        answerButton8Wrapper = (View) findViewById(R.id.answerButton8Wrapper);
-        answerButton9Wrapper = (View) findViewById(R.id.answerButton9Wrapper);
-        answerButton10Wrapper = (View) findViewById(R.id.answerButton10Wrapper);
+        answerButton1Wrapper = findViewById(R.id.answerButton1Wrapper);
+        answerButton2Wrapper = findViewById(R.id.answerButton2Wrapper);
+        answerButton3Wrapper = findViewById(R.id.answerButton3Wrapper);
+        answerButton4Wrapper = findViewById(R.id.answerButton4Wrapper);
+        answerButton5Wrapper = findViewById(R.id.answerButton5Wrapper);
+        answerButton6Wrapper = findViewById(R.id.answerButton6Wrapper);
+        answerButton7Wrapper = findViewById(R.id.answerButton7Wrapper);
+        answerButton8Wrapper = findViewById(R.id.answerButton8Wrapper);
+        answerButton9Wrapper = findViewById(R.id.answerButton9Wrapper);
+        answerButton10Wrapper = findViewById(R.id.answerButton10Wrapper);
 
         optionButton1 = (Button) findViewById(R.id.optionButton1);
         optionButton2 = (Button) findViewById(R.id.optionButton2);
@@ -288,19 +288,19 @@ public class QuizActivity extends AppCompatActivity {
         optionButton9 = (Button) findViewById(R.id.optionButton9);
         optionButton10 = (Button) findViewById(R.id.optionButton10);
 
-        optionButton1Wrapper = (View) findViewById(R.id.optionButton1Wrapper);
-        optionButton2Wrapper = (View) findViewById(R.id.optionButton2Wrapper);
-        optionButton3Wrapper = (View) findViewById(R.id.optionButton3Wrapper);
-        optionButton4Wrapper = (View) findViewById(R.id.optionButton4Wrapper);
-        optionButton5Wrapper = (View) findViewById(R.id.optionButton5Wrapper);
-        optionButton6Wrapper = (View) findViewById(R.id.optionButton6Wrapper);
-        optionButton7Wrapper = (View) findViewById(R.id.optionButton7Wrapper);
-        optionButton8Wrapper = (View) findViewById(R.id.optionButton8Wrapper);
-        optionButton9Wrapper = (View) findViewById(R.id.optionButton9Wrapper);
-        optionButton10Wrapper = (View) findViewById(R.id.optionButton10Wrapper);
+        optionButton1Wrapper = findViewById(R.id.optionButton1Wrapper);
+        optionButton2Wrapper = findViewById(R.id.optionButton2Wrapper);
+        optionButton3Wrapper = findViewById(R.id.optionButton3Wrapper);
+        optionButton4Wrapper = findViewById(R.id.optionButton4Wrapper);
+        optionButton5Wrapper = findViewById(R.id.optionButton5Wrapper);
+        optionButton6Wrapper = findViewById(R.id.optionButton6Wrapper);
+        optionButton7Wrapper = findViewById(R.id.optionButton7Wrapper);
+        optionButton8Wrapper = findViewById(R.id.optionButton8Wrapper);
+        optionButton9Wrapper = findViewById(R.id.optionButton9Wrapper);
+        optionButton10Wrapper = findViewById(R.id.optionButton10Wrapper);
 
-        optionButtonsFirstRow = (View) findViewById(R.id.optionButtonsFirstRow);
-        optionButtonsSecondRow = (View) findViewById(R.id.optionButtonsSecondRow);
+        optionButtonsFirstRow = findViewById(R.id.optionButtonsFirstRow);
+        optionButtonsSecondRow = findViewById(R.id.optionButtonsSecondRow);
 
         timeCounterTextView = (TextView) findViewById(R.id.timeCounter);
         correctAnswerText = (TextView) findViewById(R.id.correctAnswerText);

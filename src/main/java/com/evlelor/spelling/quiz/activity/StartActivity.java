@@ -42,7 +42,7 @@ public class StartActivity extends Activity {
 		// Preferences must be read first, because backgroundColor is applied just below.
 		getUserSettingsFromSharedPreferences();
 		
-		activityView = (View) findViewById(R.id.mainActivityView);
+		activityView = findViewById(R.id.mainActivityView);
 		
 		ActivityHelper.setActivityBackGroundColor(this, activityView, backgroundColor);
 		

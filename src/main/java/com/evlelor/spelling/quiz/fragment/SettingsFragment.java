@@ -79,10 +79,10 @@ public class SettingsFragment extends Fragment {
             quizTimerButton = (Button) view.findViewById(R.id.quizTimerButton);
 
             showHideHintOptionView = view.findViewById(R.id.showHideHintOptionView);
-            randomSettingsView = (View) view.findViewById(R.id.randomOptionView);
-            backgroundColorSettingsView = (View) view.findViewById(R.id.backgroundColorOptionView);
-            soundSettingsView = (View) view.findViewById(R.id.soundOptionView);
-            quizTimerOptionView = (View) view.findViewById(R.id.quizTimerOptionView);
+            randomSettingsView = view.findViewById(R.id.randomOptionView);
+            backgroundColorSettingsView = view.findViewById(R.id.backgroundColorOptionView);
+            soundSettingsView = view.findViewById(R.id.soundOptionView);
+            quizTimerOptionView = view.findViewById(R.id.quizTimerOptionView);
 
             hintRadioGroup = (RadioGroup) view.findViewById(R.id.hintRadioGroup);
             randomRadioGroup = (RadioGroup) view.findViewById(R.id.radioGroupRandom);

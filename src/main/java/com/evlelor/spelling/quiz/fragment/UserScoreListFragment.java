@@ -52,7 +52,7 @@ public class UserScoreListFragment extends ListFragment implements AdapterView.O
             userNameText = (TextView) view.findViewById(R.id.userName);
             scoreButton = (Button) view.findViewById(R.id.scoreButton);
             playerImage = (ImageView) view.findViewById(R.id.playerImage);
-            userProfileSectionView = (View) view.findViewById(R.id.userProfileSectionView);
+            userProfileSectionView = view.findViewById(R.id.userProfileSectionView);
 
             int imagePlayer = ImageHelper.getPlayerImage(homeActivity.gender, homeActivity.totalScore);
 
