@@ -382,7 +382,6 @@ public class QuizCategoryGridActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-	  int id = item.getItemId();		
 		return super.onOptionsItemSelected(item);
 	}
 	@Override 

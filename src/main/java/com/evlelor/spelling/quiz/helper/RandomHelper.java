@@ -39,8 +39,6 @@ public class RandomHelper {
                 continue;
             }
 
-            spellingBean.getOptionsString();
-
             // split letters in list of answer
             List<String>  correctspellingLetters = new ArrayList<String>();
 

@@ -293,9 +293,7 @@ public class UserRepository {
 
 		int totalScore = currentUser.getTotalScore();
 		int totalQues = currentUser.getTotalQuesAttempt();
-		currentUser.getTotalWrongAnswers();
 		int totalCorAns = currentUser.getTotalCorrectAnswers();
-		currentUser.getTotalQuesWoAttempt();
 		
 		ContentValues updateCurrentUser = new ContentValues();
 		totalScore += score;
@@ -366,9 +364,7 @@ public class UserRepository {
 		UserBean currentUser = getUser(pUserId);
 		int totalScore = currentUser.getTotalScore();
 		int totalQues = currentUser.getTotalQuesAttempt();
-		currentUser.getTotalWrongAnswers();
 		int totalCorAns = currentUser.getTotalCorrectAnswers();
-		currentUser.getTotalQuesWoAttempt();
 		
 		ContentValues updateCurrentUser = new ContentValues();
 		totalScore += 500;
