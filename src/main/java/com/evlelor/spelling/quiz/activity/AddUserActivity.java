@@ -200,9 +200,8 @@ public class AddUserActivity extends AppCompatActivity {
      * Retrieves the previously saved background color from Shared Preferences.
      */
     private void getUserSettingsFromSharedPreferences() {
-        // Mode 0 is the private mode. The "SAVING" file is shared by name with whatever stores the
-        // colour.
-        final SharedPreferences preferences = this.getSharedPreferences("SAVING", 0);
+        // The "SAVING" file is shared by name with whatever stores the colour.
+        final SharedPreferences preferences = this.getSharedPreferences("SAVING", MODE_PRIVATE);
         this.backgroundColor = preferences.getString("BackgroundColor", "Blue");
     }
 

@@ -214,7 +214,7 @@ public class QuizActivity extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading, Please Wait ... ");
-        progressDialog.setProgressStyle(0); // SPINNER
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(true);
         progressDialog.setProgress(0);
         progressDialog.setCancelable(false);

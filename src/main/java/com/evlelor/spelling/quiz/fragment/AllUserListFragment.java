@@ -136,7 +136,7 @@ public class AllUserListFragment extends ListFragment implements AdapterView.OnI
 			resLayoutId = R.drawable.background_rectangle_gradient_yellow;
 		}
 		// setBackground exists only from API 16; older versions use setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			view.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), resLayoutId));
 		} else {
 			view.setBackground(ContextCompat.getDrawable(getContext(), resLayoutId));

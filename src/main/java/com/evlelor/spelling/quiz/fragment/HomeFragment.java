@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
 		} else if ("Yellow".equalsIgnoreCase(color)) {
 			resLayoutId = R.drawable.background_rectangle_gradient_yellow;
 		}
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			view.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), resLayoutId));
 		} else {
 			view.setBackground(ContextCompat.getDrawable(getContext(), resLayoutId));

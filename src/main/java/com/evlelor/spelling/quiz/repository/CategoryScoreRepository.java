@@ -345,9 +345,9 @@ public class CategoryScoreRepository {
 		CategoryScoreBean catg = retrieveCategoryScore(userId, catgId);
 		
 		if(catg != null) {
-			// Comparing against -1 (START_SCORE) keeps an unplayed category marked as unplayed
-			// after a reset, instead of turning it into a played score of 0.
-			if(catg.getTotalScore() != -1)
+			// Comparing against START_SCORE keeps an unplayed category marked as unplayed after a
+			// reset, instead of turning it into a played score of 0.
+			if(catg.getTotalScore() != START_SCORE)
 				database.update(table, cv, CATG_USER_ID + "=" + userId, null);
 		}
 	}	
@@ -414,8 +414,8 @@ public class CategoryScoreRepository {
 			totalWrongAns = categoryScoreBean.getTotalWrongAnswers();
 		}
 
-		// A stored score of -1 means the category has not been played yet
-		newTotalScore = ((newTotalScore == -1) ? 0 : newTotalScore) + totalScore;
+		// A stored START_SCORE means the category has not been played yet
+		newTotalScore = ((newTotalScore == START_SCORE) ? 0 : newTotalScore) + totalScore;
 		newAttemptCount += totalQuesAttempt;
 		newCorrectAnswerCount += totalCorrectAnswers;
 
@@ -451,7 +451,7 @@ public class CategoryScoreRepository {
 	private CategoryScoreBean createDefaultCategoryScoreBean(int userId) {
 		CategoryScoreBean categoryScoreBean = new CategoryScoreBean();
 		categoryScoreBean.setUserId(userId);
-		categoryScoreBean.setTotalScore(-1);
+		categoryScoreBean.setTotalScore(START_SCORE);
 		return categoryScoreBean;
 	}
 
