@@ -348,12 +348,12 @@ public class QuizCategoryGridActivity extends AppCompatActivity {
 	    totalQuizLaunched = databaseOperation.retrieveTotalQuizLaunchedCounter();
 	    databaseOperation.close();
 	    
-		int mockQuizAdvertCount  = CachingHelper.getMockQuizCountAdvertToLoad();
+		int quizCountAdvertToLoad  = CachingHelper.getQuizCountAdvertToLoad();
 		// A cached count of 0 means the default threshold of 3. With threshold 3, a counter of 2
 		// loads nothing and a counter of 3 loads an ad. A negative threshold never loads one.
-		mockQuizAdvertCount = mockQuizAdvertCount == 0 ? 3 : mockQuizAdvertCount;
+		quizCountAdvertToLoad = quizCountAdvertToLoad == 0 ? 3 : quizCountAdvertToLoad;
 	      // if offline interstitial ads shall not be loaded
-	    if((CachingHelper.showAdverts() == null || CachingHelper.showAdverts()) && mockQuizAdvertCount > 0 && mockQuizAdvertCount <= totalQuizLaunched) {
+	    if((CachingHelper.showAdverts() == null || CachingHelper.showAdverts()) && quizCountAdvertToLoad > 0 && quizCountAdvertToLoad <= totalQuizLaunched) {
 	    	loadInterstitialAd();
 	    }
 

@@ -423,15 +423,15 @@ public class QuizScoreActivity extends AppCompatActivity {
         databaseOperation.close();
 
         // Quiz count after which an interstitial is loaded, 3 by default
-        int mockQuizCount = CachingHelper.getMockQuizCountAdvertToLoad();
+        int quizCountAdvertToLoad = CachingHelper.getQuizCountAdvertToLoad();
         // A zero value counts as unset.
-        if (mockQuizCount == 0) mockQuizCount = 3;
+        if (quizCountAdvertToLoad == 0) quizCountAdvertToLoad = 3;
 
         // Loads an interstitial only when adverts are enabled and the launch count has reached the
         // threshold. With a threshold of 3 and a count of 4, it loads. A negative threshold never
         // loads.
         if ((CachingHelper.showAdverts() == null || CachingHelper.showAdverts())
-                && (mockQuizCount > 0 && mockQuizCount <= totalQuizLaunched)) {
+                && (quizCountAdvertToLoad > 0 && quizCountAdvertToLoad <= totalQuizLaunched)) {
             loadInterstitialAd();
         }
     }

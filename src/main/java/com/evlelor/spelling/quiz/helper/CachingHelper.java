@@ -107,7 +107,7 @@ public class CachingHelper {
         displayTextHint = appConfigBean.isDisplayTextHint();
     }
 
-    public static int getMockQuizCountAdvertToLoad() {
+    public static int getQuizCountAdvertToLoad() {
         return quizCountAdvertToLoad;
     }
 

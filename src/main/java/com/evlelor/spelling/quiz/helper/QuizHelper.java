@@ -255,7 +255,7 @@ public class QuizHelper {
      * comes from cached config, or TOTAL_SPELLINGS_PER_QUIZ when the config holds 0.
      */
     public static AdvancedQuizSpellingBean getQuizSpellings(List<AdvancedSpellingBean> allSpellings, String category, int
-            mockGameAttemptCount) {
+            gameAttemptCount) {
         // Null or empty input yields null, not an empty quiz.
         if (CollectionUtils.isEmpty(allSpellings)) {
             return null;
@@ -273,7 +273,7 @@ public class QuizHelper {
         if (totalSpellings <= totalSpellingsPerQuiz) {
             List<AdvancedSpellingBean> apiSpellings = new ArrayList(allSpellings);
             AdvancedQuizSpellingBean quizSpellingBean = new AdvancedQuizSpellingBean(apiSpellings,
-                    mockGameAttemptCount, 1);
+                    gameAttemptCount, 1);
             return quizSpellingBean;
         }
         // Leftover spellings add a page only for C6, C17 and C18; for other categories they are
@@ -288,11 +288,11 @@ public class QuizHelper {
         }
         // An attempt at or past the page count restarts at page 0 instead of wrapping: with 3
         // pages, attempt 4 gets page 0, not page 1.
-        if (totalPages <= mockGameAttemptCount) {
-            mockGameAttemptCount = 0;
+        if (totalPages <= gameAttemptCount) {
+            gameAttemptCount = 0;
         }
-        fromIndex = mockGameAttemptCount * totalSpellingsPerQuiz;
-        toIndex = (mockGameAttemptCount + 1) * totalSpellingsPerQuiz;
+        fromIndex = gameAttemptCount * totalSpellingsPerQuiz;
+        toIndex = (gameAttemptCount + 1) * totalSpellingsPerQuiz;
         if (toIndex > totalSpellings) {
             toIndex = totalSpellings;
         }
@@ -302,7 +302,7 @@ public class QuizHelper {
             currentIndex = 0;
         }
         else {
-            currentIndex = mockGameAttemptCount;
+            currentIndex = gameAttemptCount;
         }
         // This page is a subList view of allSpellings, unlike the copy made in the one-page case.
         List<AdvancedSpellingBean> subList = allSpellings.subList(fromIndex, toIndex);
@@ -324,15 +324,15 @@ public class QuizHelper {
         // throws NullPointerException.
         for (final String spelling : categorySpellingsStrings) {
             SpellingDataBean categorySpellingBean = new SpellingDataBean(spelling);
-            AdvancedSpellingBean apiLevel9SpellingBean = new AdvancedSpellingBean();
-            apiLevel9SpellingBean.setSequenceId(sequenceId);
-            apiLevel9SpellingBean.setWord(categorySpellingBean.getWord());
+            AdvancedSpellingBean advancedSpellingBean = new AdvancedSpellingBean();
+            advancedSpellingBean.setSequenceId(sequenceId);
+            advancedSpellingBean.setWord(categorySpellingBean.getWord());
 
-            apiLevel9SpellingBean.setHintText(categorySpellingBean.getHintText());
-            apiLevel9SpellingBean.setHintImage(categorySpellingBean.getHintImage());
-            apiLevel9SpellingBean.setLetterCount(categorySpellingBean.getLetterCount());
-            apiLevel9SpellingBean.setOptionsString(categorySpellingBean.getOptionsString());
-            advancedCategorySpellings.add(apiLevel9SpellingBean);
+            advancedSpellingBean.setHintText(categorySpellingBean.getHintText());
+            advancedSpellingBean.setHintImage(categorySpellingBean.getHintImage());
+            advancedSpellingBean.setLetterCount(categorySpellingBean.getLetterCount());
+            advancedSpellingBean.setOptionsString(categorySpellingBean.getOptionsString());
+            advancedCategorySpellings.add(advancedSpellingBean);
             sequenceId++;
         }
         return advancedCategorySpellings;

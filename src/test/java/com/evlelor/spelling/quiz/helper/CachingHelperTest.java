@@ -51,13 +51,13 @@ public class CachingHelperTest {
         CachingHelper.addCategorySpellings("C1", null);
         CachingHelper.addRandomisedCategorySpellings("C1", spellings);
         CachingHelper.addRepeatSpellings("C1", spellings);
-        assertEquals(4, CachingHelper.getMockQuizCountAdvertToLoad());
+        assertEquals(4, CachingHelper.getQuizCountAdvertToLoad());
         assertSame(spellings, CachingHelper.getCategorySpellings("C1"));
 
         CachingHelper.clearCache();
         assertFalse(CachingHelper.isAppConfigDataAvailableInCache());
         assertNull(CachingHelper.showAdverts());
-        assertEquals(0, CachingHelper.getMockQuizCountAdvertToLoad());
+        assertEquals(0, CachingHelper.getQuizCountAdvertToLoad());
         assertEquals(0, CachingHelper.getTotalSpellingsPerQuiz());
         assertFalse(CachingHelper.isDisplayTextHint());
         assertNull(CachingHelper.getCategorySpellings("C1"));
