@@ -219,9 +219,8 @@ public class ButtonsTestActivity extends Activity {
     // of truncating. At density 1.5, 60 dp gives 60 * 1.5 + 0.5 = 90.5, so 90 px, and 43 dp gives
     // 64.5 + 0.5 = 65 px.
     final float scale = this.getResources().getDisplayMetrics().density;
-    // Despite its name, this value is 130 dp, so about 195 px at density 1.5. Only the six-button
-    // layout uses it.
-    final int left60Padding = (int) (130 * scale + 0.5f);
+    // 130 dp, so about 195 px at density 1.5. Only the six-button layout uses it.
+    final int left130Padding = (int) (130 * scale + 0.5f);
     final int width60 = (int) (60 * scale + 0.5f);
     final int width50 = (int) (50 * scale + 0.5f);
     final int width43 = (int) (43 * scale + 0.5f);
@@ -460,7 +459,7 @@ public class ButtonsTestActivity extends Activity {
       
       
       // Only option wrapper 6 gets a left inset here, of 130 dp. The top of the method resets it.
-      optionButton6Wrapper.setPadding(left60Padding, 0, 0, 0) ;
+      optionButton6Wrapper.setPadding(left130Padding, 0, 0, 0) ;
       optionButton1.getLayoutParams().height=width60;
       optionButton1.getLayoutParams().width=width60;
       optionButton2.getLayoutParams().height=width60;

@@ -221,17 +221,17 @@ public class QuizActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         // The activity must be started with these extras. A missing bundle stops onCreate here.
-        Bundle getBundle = this.getIntent().getExtras();
+        Bundle bundle = this.getIntent().getExtras();
 
         // Get data from the previous activity
-        userId = getBundle.getInt("UserId");
-        userName = getBundle.getString("UserName");
-        gender = getBundle.getString("Gender");
-        totalScore = getBundle.getInt("TotalScore");
-        categoryIndex = getBundle.getInt("CategoryIndex");
-        barTitle = getBundle.getString("ActionBarTitle");
-        gameIndex = getBundle.getInt("GameIndex");
-        isRepeatQuiz = getBundle.getBoolean("RepeatQuiz");
+        userId = bundle.getInt("UserId");
+        userName = bundle.getString("UserName");
+        gender = bundle.getString("Gender");
+        totalScore = bundle.getInt("TotalScore");
+        categoryIndex = bundle.getInt("CategoryIndex");
+        barTitle = bundle.getString("ActionBarTitle");
+        gameIndex = bundle.getInt("GameIndex");
+        isRepeatQuiz = bundle.getBoolean("RepeatQuiz");
 
         // CategoryIndex must be a valid index into both CATEGORY_CODES and CATEGORY_TYPES_NAMES.
         category = KidsSpellingConstant.CATEGORY_CODES[categoryIndex];
@@ -1374,8 +1374,8 @@ public class QuizActivity extends AppCompatActivity {
     private void positionAnswerAndOptionButtons(int numberOfLetters) {
         // Converts dp to pixels, rounding to the nearest pixel. At density 2.0, 60 dp is 120 px.
         // At 1.5, 43 dp gives 43 * 1.5 + 0.5 = 65 px.
-        final float scale = getResources().getDisplayMetrics().density;;
-        int pixels = (int)(130 * scale + 0.5f);
+        final float scale = getResources().getDisplayMetrics().density;
+        int pixels130 = (int)(130 * scale + 0.5f);
         int pixels60 = (int)(60 * scale + 0.5f);
         int pixels50 = (int)(50 * scale + 0.5f);
         int pixels43 = (int)(43 * scale + 0.5f);
@@ -1634,7 +1634,7 @@ public class QuizActivity extends AppCompatActivity {
 
             // For 6 letters the single option on the second row is indented 130 dp.
             optionButton6Wrapper.setPadding(
-                    pixels, 0, 0, 0);
+                    pixels130, 0, 0, 0);
 
             optionButton1.getLayoutParams().height = pixels60;
             optionButton1.getLayoutParams().width = pixels60;

@@ -54,7 +54,7 @@ public class UserScoreActivity extends Activity {
 	
 	String[] categoryItemNames = null;
 	
-	int[] cateogryScore = null;
+	int[] categoryScore = null;
 	int[] quesAttempts = null;
 	int[] correctAnswers = null;
 	int[] wrongAnswers = null;
@@ -173,7 +173,7 @@ public class UserScoreActivity extends Activity {
 			// All arrays are sized from the category names, so an index lines up with a list
 			// position.
 			categoryItemNames =  new String[itemNames.length];
-			cateogryScore =  new int[itemNames.length];
+			categoryScore =  new int[itemNames.length];
 			quesAttempts =  new int[itemNames.length];
 			correctAnswers =  new int[itemNames.length];
 			wrongAnswers =  new int[itemNames.length];
@@ -187,7 +187,7 @@ public class UserScoreActivity extends Activity {
 			if(userId >= 0 && userName != null && userName.length() > 0 ){
 				List<SpellingScoreBean> spellingScoreList = databaseOperations.retrieveAllSpellingCategoryScore(userId, itemNames.length);
 				for (int index = 0; index < itemNames.length; index++) {
-					cateogryScore[index] = spellingScoreList.get(index).getTotalScore();
+					categoryScore[index] = spellingScoreList.get(index).getTotalScore();
 				}
 			}
 			
@@ -199,7 +199,7 @@ public class UserScoreActivity extends Activity {
 			// string resource id.
 			scoreButton.setText(""+totalScore);
 			//Set data for the custom list adapter
-			UserScoreListAdapter adapter = new UserScoreListAdapter(UserScoreActivity.this, itemNames, cateogryScore);
+			UserScoreListAdapter adapter = new UserScoreListAdapter(UserScoreActivity.this, itemNames, categoryScore);
 			
 			scoreList = (ListView) findViewById(R.id.userList);
 			

@@ -349,18 +349,17 @@ public class SettingsFragment extends Fragment {
     }
 
     private void updateShowHideHint() {
-        // Despite its name, true here means hints are hidden. This matches homeActivity.hideHint
-        // and the "HideHint" key.
-        boolean showHintValue = getSelectedHideHintValue();
-        homeActivity.hideHint = showHintValue;
+        // True means hints are hidden, as in homeActivity.hideHint and the "HideHint" key.
+        boolean hideHintValue = getSelectedHideHintValue();
+        homeActivity.hideHint = hideHintValue;
         databaseOperation.open();
-        databaseOperation.updateSetting("HideHint", String.valueOf(showHintValue));
+        databaseOperation.updateSetting("HideHint", String.valueOf(hideHintValue));
         databaseOperation.close();
         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
-        preferencesEditor.putBoolean("HideHint", showHintValue);
+        preferencesEditor.putBoolean("HideHint", hideHintValue);
         preferencesEditor.apply();
         Bundle bundle = new Bundle();
-        fbAnalytics.logEvent("Setting_Hide_Hint:" + showHintValue, bundle);
+        fbAnalytics.logEvent("Setting_Hide_Hint:" + hideHintValue, bundle);
         showHideHintOptionView.setVisibility(View.GONE);
         Toast.makeText(getContext(), SETTING_APPLIED_SUCCESSFULLY, Toast.LENGTH_SHORT).show();
     }
@@ -372,13 +371,13 @@ public class SettingsFragment extends Fragment {
     private void updateSound() {
 
         boolean soundOn = getSelectedSoundValue();
-        homeActivity.offVolume = soundOn != true;
+        homeActivity.offVolume = !soundOn;
         soundSettingsView.setVisibility(View.GONE);
         databaseOperation.open();
         databaseOperation.updateSetting("Sound", String.valueOf(soundOn));
         databaseOperation.close();
         SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
-        preferencesEditor.putBoolean("VolumeOff", soundOn != true);
+        preferencesEditor.putBoolean("VolumeOff", !soundOn);
         preferencesEditor.apply();
         Bundle bundle = new Bundle();
         fbAnalytics.logEvent("Setting_Sound_Changed", bundle);
