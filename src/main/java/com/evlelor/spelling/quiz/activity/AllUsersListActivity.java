@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.evlelor.spelling.quiz.adapter.AllUserListAdapter;
 import com.evlelor.spelling.quiz.bean.UserBean;
 import com.evlelor.spelling.quiz.dbhelper.DatabaseOperation;
+import com.evlelor.spelling.quiz.helper.ImageHelper;
 
 import java.util.List;
 
@@ -109,7 +110,7 @@ public class AllUsersListActivity extends Activity {
                         this.images[i] = R.drawable.icon_crown;
                     }
                 }
-                userBean.setPlayerImage(this.images[i]);
+                userBean.setPlayerImage(ImageHelper.getPlayerImage(gender, this.userScore));
             }
 
             this.userList = this.findViewById(R.id.userList);
