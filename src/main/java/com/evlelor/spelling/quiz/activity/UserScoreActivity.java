@@ -67,26 +67,6 @@ public class UserScoreActivity extends Activity {
 	
 	private DatabaseOperation databaseOperations=null;
 	
-	private int cat1Score=0;
-	
-	private int cat2Score=0;
-	
-	private int cat3Score=0;
-	
-	private int cat4Score=0;
-	
-	private int cat5Score=0;
-	
-	private int cat6Score=0;
-	
-	private int cat7Score=0;
-	
-	private int cat8Score=0;
-	
-	private int cat9Score=0;
-	
-	private int cat10Score=0;
-	
 	 private CategoryScoreBean scoreBean = null;
 	 
 	@Override
